@@ -1,0 +1,38 @@
+package com.teltavel.plunderrummage.rewards;
+
+import com.teltavel.guffcore.utility.CVCalculator;
+
+import net.minecraft.item.ItemStack;
+
+public class RewardHelper {
+
+	/**
+	 * weight = floor(10 / cv^0.1). A cv of 1 gives 10, a cv of 1024 gives 5, and a cv of 0 gives
+	 * 0.
+	 */
+	public static float calculateWeight(ItemStack item)
+    {
+		int cv = CVCalculator.getCV(item);
+		
+		if (cv == 0) return 0;
+		
+		double v = cv;
+		double num = 10D;
+    	double den = Math.pow(v, 0.1D);
+		
+		return (float) Math.floor(num / den);
+    }
+	
+	public static float calculateLuck(ItemStack item)
+	{
+		return calculateLuck(calculateWeight(item));
+	}
+	
+	public static float calculateLuck(float weight)
+	{
+		// ln(weight - 4). Weight 5 gives 0, weight 10 about 1.79, weight 4 gives -Infinity and a
+		// weight under 4 gives NaN.
+		return (float) Math.log(weight - 4);
+	}
+	
+}
