@@ -1,0 +1,10 @@
+// Minecraft 1.7.10 stand-in (not the game's code): a player on the server.
+package net.minecraft.entity.player;
+
+import net.minecraft.world.World;
+
+public class EntityPlayerMP extends EntityPlayer {
+	public EntityPlayerMP(World world) {
+		super(world);
+	}
+}
