@@ -26,7 +26,7 @@ public class BookUtils {
 	 * Characters percent-escaped in a submission name before it is put into the URL.
 	 */
 	private static HashMap<Character, String> encodedChars = new HashMap<Character, String>();
-	private final static String dropboxRoot = "https://books.example/Mods/Plunder%20Rummage/Books/";
+	private final static String dropboxRoot = System.getProperty("plunderrummage.books", "https://books.example/Mods/Plunder%20Rummage/Books/");
 	static {
 		encodedChars.put(' ', "%20");
 		encodedChars.put('$', "%24");
@@ -39,7 +39,7 @@ public class BookUtils {
 		encodedChars.put('=', "%3D");
 		encodedChars.put('?', "%3F");
 		encodedChars.put('@', "%40");
-		encodedChars.put('?', "%22");
+		encodedChars.put('"', "%22");
 		encodedChars.put('<', "%3C");
 		encodedChars.put('>', "%3E");
 		encodedChars.put('#', "%23");
@@ -120,8 +120,7 @@ public class BookUtils {
 			String str;
 			// Blank lines are skipped. A "%n" line starts a new page, and other lines are joined
 			// onto the current page with no separator.
-			while (reader.ready()) {
-				str = reader.readLine();
+			while ((str = reader.readLine()) != null) {
 				if(str.isEmpty())continue;
 				if(str.startsWith("%n")){
 					if(!currentLine.equals(""))
@@ -190,11 +189,10 @@ public class BookUtils {
 	public static String getRandomSubmission(){
 		List<String> books = new ArrayList<String>();
 		try {
-			URL booksFile = new URL("https://books.example/Mods/Plunder%20Rummage/Books/WrittenBooksList.txt");
+			URL booksFile = new URL(dropboxRoot+"WrittenBooksList.txt");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(booksFile.openStream()));
 			String s;
-			while (reader.ready()) {
-				s = reader.readLine();
+			while ((s = reader.readLine()) != null) {
 				books.add(s);
 			}
 			reader.close();
