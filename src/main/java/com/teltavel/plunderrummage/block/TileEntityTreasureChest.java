@@ -130,9 +130,8 @@ public class TileEntityTreasureChest extends TileEntityChest {
             replacedBlocks.put(c, data);
         }
 
-        // The teleport array is written only for volatile chests, so it is read only then. Keep
-        // this condition the same as in the writer.
-        if(isVolatile){
+        // The teleport array is written for every chest, so it is read wherever the tag has it.
+        if(nbt.func_74764_b("teleport")){
             int[] ints = nbt.func_74759_k("teleport");
             this.teleportX = ints[0];
             this.teleportY = ints[1];
@@ -154,9 +153,7 @@ public class TileEntityTreasureChest extends TileEntityChest {
         List<BlockData> list = Lists.newArrayList(replacedBlocks.values());
         nbt.func_74782_a("replacedBlocks", NBTUtils.toTagList(list, NBTTaggerBlockData.getInstance()));
 
-        if(isVolatile){
-            nbt.func_74783_a("teleport", new int[]{teleportX, teleportY, teleportZ});
-        }
+        nbt.func_74783_a("teleport", new int[]{teleportX, teleportY, teleportZ});
     }
 
     /**
