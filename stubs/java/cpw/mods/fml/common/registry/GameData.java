@@ -11,6 +11,7 @@ public class GameData {
 	private static final FMLControlledNamespacedRegistry<Item> items = new FMLControlledNamespacedRegistry<Item>();
 	private static int nextId = 4096;
 
+	// the vanilla blocks and items register themselves when their classes load
 	static {
 		Object vanilla = Blocks.air;
 		vanilla = Items.apple;
