@@ -82,6 +82,11 @@ public class Block {
 		return world.func_147465_d(x, y, z, Blocks.air, 0, 3);
 	}
 
+	/** harvestBlock: drops what getDrops gives */
+	public void func_149636_a(World world, EntityPlayer player, int x, int y, int z, int meta) {
+		world.drops.addAll(getDrops(world, x, y, z, meta, 0));
+	}
+
 	/** breakBlock: called by the world when this block is replaced, while its tile entity is there */
 	public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
 	}

@@ -75,6 +75,11 @@ public class World implements IBlockAccess {
 		return true;
 	}
 
+	/** setBlockToAir */
+	public boolean func_147468_f(int x, int y, int z) {
+		return func_147449_b(x, y, z, Blocks.air);
+	}
+
 	/** setTileEntity */
 	public void func_147455_a(int x, int y, int z, TileEntity tile) {
 		tile.func_145834_a(this);

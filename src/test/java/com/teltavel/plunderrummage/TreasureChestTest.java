@@ -86,12 +86,14 @@ class TreasureChestTest {
 		BLOCK.func_149727_a(w, 0, 64, 0, p, 0, 0, 0, 0);
 	}
 
-	/** what the host does when a player breaks the block */
-	List<ItemStack> breakChest(int x, int y, int z) {
-		BLOCK.func_149681_a(w, x, y, z, 0, p);
-		List<ItemStack> drops = BLOCK.getDrops(w, x, y, z, 0, 0);
-		BLOCK.removedByPlayer(w, p, x, y, z, true);
-		return drops;
+	/** what Forge does when a player breaks the block; gives what it dropped into the world */
+	List<ItemStack> breakChest(int x, int y, int z, boolean willHarvest) {
+		int meta = w.func_72805_g(x, y, z);
+		w.drops.clear();
+		BLOCK.func_149681_a(w, x, y, z, meta, p);
+		if (BLOCK.removedByPlayer(w, p, x, y, z, willHarvest) && willHarvest)
+			BLOCK.func_149636_a(w, p, x, y, z, meta);
+		return w.drops;
 	}
 
 	boolean place(ItemStack stack, int x, int y, int z, int side) {
@@ -114,9 +116,9 @@ class TreasureChestTest {
 	@Test
 	void breakingAVolatileChestSpillsItsContentsAndPutsTheTerrainBack() {
 		build(VOLATILE);
-		assertTrue(breakChest(0, 64, 0).isEmpty());
-		assertEquals(1, w.drops.size());
-		assertSame(Items.diamond, w.drops.get(0).func_77973_b());
+		List<ItemStack> drops = breakChest(0, 64, 0, true);
+		assertEquals(1, drops.size());
+		assertSame(Items.diamond, drops.get(0).func_77973_b());
 		assertRestored();
 	}
 
@@ -125,18 +127,17 @@ class TreasureChestTest {
 		build(STEADY);
 		NBTTagCompound state = tag(chest);
 		state.func_74757_a("worldGen", false);
-		List<ItemStack> drops = breakChest(0, 64, 0);
+		List<ItemStack> drops = breakChest(0, 64, 0, true);
 		assertEquals(1, drops.size());
 		assertInstanceOf(ItemBlockTreasureChest.class, drops.get(0).func_77973_b());
 		assertEquals(json(state), json(drops.get(0).func_77978_p().func_74775_l("inventory")));
-		assertTrue(w.drops.isEmpty());
 		assertRestored();
 	}
 
 	@Test
 	void placingTheItemStandsTheChestThereAndShrinksTheStack() {
 		build(STEADY);
-		ItemStack item = breakChest(0, 64, 0).get(0);
+		ItemStack item = breakChest(0, 64, 0, true).get(0);
 		item.field_77994_a = 6;
 		assertTrue(place(item, 3, 63, 3, 1));
 		assertEquals(5, item.field_77994_a);
@@ -153,16 +154,15 @@ class TreasureChestTest {
 	@Test
 	void breakingAPlacedChestTeleportsThePlayerTouchesNoTerrainAndDropsItAgain() {
 		build(STEADY);
-		ItemStack item = breakChest(0, 64, 0).get(0);
+		ItemStack item = breakChest(0, 64, 0, true).get(0);
 		w.func_147449_b(0, 63, 0, Blocks.dirt);
 		place(item, 3, 63, 3, 1);
-		List<ItemStack> drops = breakChest(3, 64, 3);
+		List<ItemStack> drops = breakChest(3, 64, 3, true);
 		assertEquals(List.of(7.0, 80.0, -3.0, 30f, 10f), List.of(p.posX, p.posY, p.posZ, p.field_70177_z, p.field_70125_A));
 		assertSame(Blocks.dirt, w.func_147439_a(0, 63, 0));
 		assertSame(Blocks.air, w.func_147439_a(3, 64, 3));
 		assertEquals(1, drops.size());
-		assertTrue(drops.get(0).func_77978_p().func_74764_b("inventory"));
-		assertTrue(w.drops.isEmpty());
+		assertTrue(json(drops.get(0).func_77978_p().func_74775_l("inventory")).contains("minecraft:diamond"));
 	}
 
 	@Test
@@ -208,10 +208,10 @@ class TreasureChestTest {
 	}
 
 	@Test
-	void theFirstRecordOfAPositionWins() {
+	void theFirstRecordOfAPositionWinsAndACreativeBreakDropsNothing() {
 		build(STEADY);
 		cell.setBlock(0, 1, 0, "minecraft:dirt");
-		breakChest(0, 64, 0);
+		assertTrue(breakChest(0, 64, 0, false).isEmpty());
 		assertRestored();
 	}
 

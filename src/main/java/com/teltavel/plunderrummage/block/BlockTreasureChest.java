@@ -68,7 +68,14 @@ public class BlockTreasureChest extends BlockChest {
         if(chest != null && !chest.isWorldGen())
             player.func_70012_b(chest.teleportX, chest.teleportY, chest.teleportZ, player.field_70177_z, player.field_70125_A);
 
-        return super.removedByPlayer(world, player, x, y, z, willHarvest);
+        // A harvested chest stays until harvestBlock has taken its drops from the tile entity.
+        return willHarvest || super.removedByPlayer(world, player, x, y, z, willHarvest);
+    }
+
+    @Override
+    public void func_149636_a(World world, EntityPlayer player, int x, int y, int z, int meta){
+        super.func_149636_a(world, player, x, y, z, meta);
+        world.func_147468_f(x, y, z);
     }
 
 
