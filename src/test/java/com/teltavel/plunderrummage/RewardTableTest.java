@@ -107,6 +107,10 @@ class RewardTableTest {
 		JsonObject json = new JsonHandlerReward().toJson(r);
 		assertEquals("{\"name\":\"Blue\",\"id\":\"minecraft:dye\",\"meta\":2,\"min\":1,\"max\":3,\"weight\":8.0,\"luck\":"
 				+ (float) Math.log(4) + ",\"tag\":{\"display\":{\"Name\":\"Sea\"}}}", json.toString());
+		// CV 1 x (1 + meta 9999) = 10000 gives weight 3, whose string luck is 0, as for any weight up to 5
+		r = new JsonHandlerReward().fromJson(new JsonParser().parse("{\"name\":\"Rare\",\"id\":\"minecraft:dye\",\"meta\":9999,\"min\":1,\"max\":1,"
+				+ "\"weight\":\"auto\",\"luck\":\"x\"}").getAsJsonObject());
+		assertEquals(List.of(3f, 0f), List.of(r.weight, r.luck));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import com.teltavel.plunderrummage.rewards.ChestLogic;
 import com.teltavel.plunderrummage.rewards.RewardManager;
 import com.teltavel.plunderrummage.scripts.MasterManagerPlunderRummage;
 import com.teltavel.plunderrummage.scripts.PlunderScriptDifficulty;
+import com.teltavel.plunderrummage.scripts.PlunderScriptMap;
 import com.teltavel.plunderrummage.scripts.PlunderScriptSpawner;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -122,6 +123,10 @@ class StartTest {
 		PlunderScriptSpawner spawner = new PlunderScriptSpawner("var name = 'S';");
 		assertEquals("none", spawner.getBiomeName());
 		assertTrue(spawner.shouldGenerate(null, "Easy"));
+		assertEquals(0f, spawner.getWeight("Easy"));
+		PlunderScriptMap type = new PlunderScriptMap("var name = 'M';");
+		assertEquals(0f, type.getWeight("Easy"));
+		assertTrue(type.shouldGenerateChest(map, null, null));
 	}
 
 	@Test

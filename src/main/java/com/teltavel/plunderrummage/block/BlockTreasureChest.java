@@ -55,9 +55,9 @@ public class BlockTreasureChest extends BlockChest {
     public void func_149681_a(World world, int x, int y, int z, int meta, EntityPlayer player) {
         TileEntityTreasureChest chest = (TileEntityTreasureChest)world.func_147438_o(x, y, z);
         // Player-placed chests send the harvesting player to the stored teleport coordinates,
-        // keeping their current yaw and pitch.
+        // keeping their current yaw and pitch, and tell a server player's client.
         if(chest != null && !chest.isWorldGen())  //.worldGen is false if the block/item came from the user's inventory.
-            player.func_70012_b(chest.teleportX, chest.teleportY, chest.teleportZ, player.field_70177_z, player.field_70125_A);
+            player.func_70634_a(chest.teleportX, chest.teleportY, chest.teleportZ);
         }
 
     @Override
@@ -66,7 +66,7 @@ public class BlockTreasureChest extends BlockChest {
 
         // The same teleport also happens on this removal path, before normal removal runs.
         if(chest != null && !chest.isWorldGen())
-            player.func_70012_b(chest.teleportX, chest.teleportY, chest.teleportZ, player.field_70177_z, player.field_70125_A);
+            player.func_70634_a(chest.teleportX, chest.teleportY, chest.teleportZ);
 
         // A harvested chest stays until harvestBlock has taken its drops from the tile entity.
         return willHarvest || super.removedByPlayer(world, player, x, y, z, willHarvest);

@@ -60,19 +60,19 @@ public class ItemBlockTreasureChest extends ItemBlock {
             if(this.placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, placedMeta)){
                 world.func_72908_a((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), this.field_150939_a.field_149762_H.func_150496_b(), (this.field_150939_a.field_149762_H.func_150497_c() + 1.0F) / 2.0F, this.field_150939_a.field_149762_H.func_150494_d() * 0.8F);
                 --stack.field_77994_a;
-            }
 
-            // The saved state from a dropped chest is loaded into a new tile entity. Its position
-            // is overwritten because the tag still holds the old coordinates.
-            NBTTagCompound nbt = stack.func_77978_p();
-            if(nbt != null && nbt.func_74764_b("inventory")){
-                NBTTagCompound chest = nbt.func_74775_l("inventory");
-                TileEntityTreasureChest newChest = new TileEntityTreasureChest();
-                newChest.func_145839_a(chest);
-                newChest.field_145851_c = x;
-                newChest.field_145848_d = y;
-                newChest.field_145849_e = z;
-                world.func_147455_a(x, y, z, newChest);
+                // The saved state from a dropped chest is loaded into a new tile entity. Its position
+                // is overwritten because the tag still holds the old coordinates.
+                NBTTagCompound nbt = stack.func_77978_p();
+                if(nbt != null && nbt.func_74764_b("inventory")){
+                    NBTTagCompound chest = nbt.func_74775_l("inventory");
+                    TileEntityTreasureChest newChest = new TileEntityTreasureChest();
+                    newChest.func_145839_a(chest);
+                    newChest.field_145851_c = x;
+                    newChest.field_145848_d = y;
+                    newChest.field_145849_e = z;
+                    world.func_147455_a(x, y, z, newChest);
+                }
             }
             return true;
         }else{

@@ -132,6 +132,7 @@ public class BookUtils {
 			}
 			// If reading throws, the pages finished so far are still put in the book.
 			pages.add(currentLine);
+			reader.close();
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -232,7 +232,7 @@ public class ChestLogic {
 	        
 	        if (PlunderRummage.plunderCheat)
 	        {
-	        	// Only names starting with a lowercase vowel get "an".
+	        	// Names starting with a vowel, in either case, get "an".
 	        	String article = startsWithVowel(biome.field_76791_y) ? "an" : "a";
 	        	player.func_145747_a(new ChatComponentText(String.format("More accurately, the chest is located at (%d, %d, %d) in what looks to be %s %s", x, y, z, article, biome.field_76791_y)));
 	        	System.out.println(String.format("Actually spawned chest at %d, %d, %d in %s %s biome", x, y, z, article, biome.field_76791_y));
@@ -244,10 +244,11 @@ public class ChestLogic {
     }
     
     /**
-     * Case-sensitive, so "Ocean" counts as not starting with a vowel.
+     * Ignores case, so "Ocean" starts with a vowel.
      */
     public static boolean startsWithVowel(String name)
     {
+    	name = name.toLowerCase();
     	return name.startsWith("a") || name.startsWith("e") || 
 	    			name.startsWith("i") || name.startsWith("o") ||
 	    			name.startsWith("u");

@@ -30,9 +30,8 @@ public class RewardHelper {
 	
 	public static float calculateLuck(float weight)
 	{
-		// ln(weight - 4). Weight 5 gives 0, weight 10 about 1.79, weight 4 gives -Infinity and a
-		// weight under 4 gives NaN.
-		return (float) Math.log(weight - 4);
+		// ln(weight - 4), and 0 for a weight up to 5. Weight 10 gives about 1.79.
+		return (float) Math.log(Math.max(weight - 4, 1));
 	}
 	
 }

@@ -19,7 +19,7 @@ public class PlunderScriptDifficulty extends PlunderScript
 	{
 		super(_spellString);
 		// Read once at construction, so later changes to the script's weight are not seen.
-		weight = (float) ((double)getFieldSafety("weight", 0.0f));
+		weight = (float) ((double)getFieldSafety("weight", 0.0D));
 	}
 	
 	public float getWeight()
@@ -52,32 +52,32 @@ public class PlunderScriptDifficulty extends PlunderScript
 	{
 		// Script numbers come back as doubles and the int cast truncates toward zero, e.g. 3.9
 		// gives 3. The default is 0.
-		return (int)(double) invokeFunctionWithSafety("getMinDistance", 0, new Object[] { map });
+		return (int)(double) invokeFunctionWithSafety("getMinDistance", 0.0D, new Object[] { map });
 	}
 	
 	public int getMaxDistance(ItemStack map)
 	{
-		return (int)(double) invokeFunctionWithSafety("getMaxDistance", 0, new Object[] { map });
+		return (int)(double) invokeFunctionWithSafety("getMaxDistance", 0.0D, new Object[] { map });
 	}
 	
 	public int getMinRange(ItemStack map)
 	{
-		return (int)(double) invokeFunctionWithSafety("getMinRange", 0, new Object[] { map });
+		return (int)(double) invokeFunctionWithSafety("getMinRange", 0.0D, new Object[] { map });
 	}
 	
 	public int getMaxRange(ItemStack map)
 	{
-		return (int)(double) invokeFunctionWithSafety("getMaxRange", 0, new Object[] { map });
+		return (int)(double) invokeFunctionWithSafety("getMaxRange", 0.0D, new Object[] { map });
 	}
 	
 	public int getMinStages(ItemStack map)
 	{
-		return (int)(double) invokeFunctionWithSafety("getMinStages", 0, new Object[] { map });
+		return (int)(double) invokeFunctionWithSafety("getMinStages", 0.0D, new Object[] { map });
 	}
 	
 	public int getMaxStages(ItemStack map)
 	{
-		return (int)(double) invokeFunctionWithSafety("getMaxStages", 0, new Object[] { map });
+		return (int)(double) invokeFunctionWithSafety("getMaxStages", 0.0D, new Object[] { map });
 	}
 	
 	public String getDisplayDifficulty(ItemStack map)

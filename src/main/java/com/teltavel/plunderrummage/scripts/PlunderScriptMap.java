@@ -27,12 +27,13 @@ public class PlunderScriptMap extends PlunderScript
 	public float getWeight(String difficulty)
 	{
 		// The weight depends on the difficulty string, so it is asked for again on every draw.
-		return (float)((double)invokeFunctionWithSafety("getWeight", 0.0f, new Object[] { difficulty }));
+		return (float)((double)invokeFunctionWithSafety("getWeight", 0.0D, new Object[] { difficulty }));
 	}
 	
 	public boolean shouldGenerateChest(ItemStack stack, World world, EntityPlayer player)
 	{
-		return (Boolean)invokeFunctionWithSafety("shouldGenerateChest", stack, new Object[] { new WorldWrapper(world), new PlayerWrapper(player) });
+		// Falls back to true, so a map type without the function hides a chest like any other.
+		return (Boolean)invokeFunctionWithSafety("shouldGenerateChest", true, new Object[] { new WorldWrapper(world), new PlayerWrapper(player) });
 	}
 	
 	public void onMapActivate(ItemStack stack, World world, EntityPlayer player)

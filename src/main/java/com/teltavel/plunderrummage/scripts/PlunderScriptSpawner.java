@@ -36,6 +36,6 @@ public class PlunderScriptSpawner extends PlunderScript
 	
 	public float getWeight(String difficulty)
 	{
-		return (float) ((double)invokeFunctionWithSafety("getWeight", 0.0f, new Object[] { difficulty }));
+		return (float) ((double)invokeFunctionWithSafety("getWeight", 0.0D, new Object[] { difficulty }));
 	}
 }

@@ -1,5 +1,6 @@
 // Core library replacement (written here from its callers): one JavaScript script in its own engine.
-// Numbers come back as Double and JS arrays as java.util.List; a missing or failing function is printed.
+// The script's numbers come back as Double and JS arrays as java.util.List; a default comes back as given; a missing
+// or failing function is printed.
 package com.teltavel.guffcore.api.scripts;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class ScriptBase {
 	}
 
 	private static Object orDefault(Object value, Object dflt) {
-		if (value == null || ScriptObjectMirror.isUndefined(value)) value = dflt;
+		if (value == null || ScriptObjectMirror.isUndefined(value)) return dflt;
 		if (value instanceof Number) return ((Number) value).doubleValue();
 		if (value instanceof ScriptObjectMirror && ((ScriptObjectMirror) value).isArray()) {
 			List<Object> list = new ArrayList<Object>();
