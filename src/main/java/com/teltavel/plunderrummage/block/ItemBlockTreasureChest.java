@@ -58,7 +58,7 @@ public class ItemBlockTreasureChest extends ItemBlock {
             int placedMeta = this.field_150939_a.func_149660_a(world, x, y, z, side, hitX, hitY, hitZ, blockMeta);
 
             if(this.placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, placedMeta)){
-                world.func_72908_a((double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), this.field_150939_a.field_149762_H.func_150496_b(), (this.field_150939_a.field_149762_H.func_150497_c() + 1.0F) / 2.0F, this.field_150939_a.field_149762_H.func_150494_d() * 0.8F);
+                world.func_72908_a(x + 0.5F, y + 0.5F, z + 0.5F, this.field_150939_a.field_149762_H.func_150496_b(), (this.field_150939_a.field_149762_H.func_150497_c() + 1.0F) / 2.0F, this.field_150939_a.field_149762_H.func_150494_d() * 0.8F);
                 --stack.field_77994_a;
 
                 // The saved state from a dropped chest is loaded into a new tile entity. Its position

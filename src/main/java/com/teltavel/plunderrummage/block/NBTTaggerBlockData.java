@@ -31,7 +31,7 @@ public class NBTTaggerBlockData implements NBTTagger<BlockData> {
         int meta = nbt.func_74762_e("meta");
         // An unregistered name leaves the block null. It is only logged, and the null is kept in
         // the returned data.
-        Block block = (Block)GameData.getBlockRegistry().func_82594_a(id);
+        Block block = GameData.getBlockRegistry().func_82594_a(id);
         if(block == null){
             System.err.println(String.format("%s is not a valid block name! Things could go wrong. . .", id));
         }

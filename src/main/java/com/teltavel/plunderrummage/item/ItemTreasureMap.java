@@ -40,7 +40,7 @@ public class ItemTreasureMap extends Item {
 		// An unknown difficulty name gives a null script, and then the difficulty, stages and
 		// origin lines are all skipped. Map-type tips below are looked up on their own.
 		String d = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-		PlunderScriptDifficulty difficulty = (PlunderScriptDifficulty)(MasterManagerPlunderRummage.instance.managerDifficulty.getScript(d));
+		PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(d);
 
 		if (difficulty != null) {
 			int originX = TaggingUtility.getInt(stack, "mapInfo", "xCoord");
@@ -59,7 +59,7 @@ public class ItemTreasureMap extends Item {
 		}
 
 		String m = TaggingUtility.getString(stack, "mapInfo", "mapType");
-		PlunderScriptMap map = (PlunderScriptMap)(MasterManagerPlunderRummage.instance.managerMap.getScript(m));
+		PlunderScriptMap map = MasterManagerPlunderRummage.instance.managerMap.getScript(m);
 
 		if (map != null) {
 			List<String> tipStrings = map.getTipStrings(stack);
@@ -73,7 +73,7 @@ public class ItemTreasureMap extends Item {
 		// Only dimension 0 can activate a map; anywhere else the player just gets a message.
 		if (player.field_71093_bK == 0) {
 			String m = TaggingUtility.getString(stack, "mapInfo", "mapType");
-			PlunderScriptMap type = (PlunderScriptMap)(MasterManagerPlunderRummage.instance.managerMap.getScript(m));
+			PlunderScriptMap type = MasterManagerPlunderRummage.instance.managerMap.getScript(m);
 
 			if (type != null) {
 				// While the stack has no true "generateCoords" flag, a type that wants a chest has

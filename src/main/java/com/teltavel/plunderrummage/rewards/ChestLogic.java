@@ -77,7 +77,7 @@ public class ChestLogic {
 		List<WeightedRandomTreasure> ret = new ArrayList();
 		for (WeightedRandomTreasure t : rew) {
 			Reward newReward, old;
-			old = (Reward) t.theObject;
+			old = t.theObject;
 			// Luck is added to every entry's weight, which evens out the odds. Weights 1 and 9
 			// with luck 10 become 11 and 19, so the rare entry rises from 10% to about 37%. New
 			// Reward objects keep the stored weights unchanged, but the treasure stack is shared
@@ -105,7 +105,7 @@ public class ChestLogic {
 		TileEntityTreasureChest reward = TileEntityTreasureChest.getNewTreasureChest(x, y, z, 0xffffff, player.field_70170_p);
 		
 		String difficulty = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-		PlunderScriptDifficulty diff = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
+		PlunderScriptDifficulty diff = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
 		int stages = TaggingUtility.getInt(stack, "mapInfo", "stages");
 		
 		// add a map to the chest
@@ -165,10 +165,10 @@ public class ChestLogic {
     	// chest is full place nothing and give no luck.
     	for (int i = 0; i < count; ++i)
         {
-            WeightedRandomTreasure treasure = (WeightedRandomTreasure)WeightedRandomFloat.getRandomItem(random, treasures);
-            int chance = ((Reward)treasure.theObject).minChance + random.nextInt(((Reward)treasure.theObject).maxChance-((Reward)treasure.theObject).minChance + 1);
+            WeightedRandomTreasure treasure = WeightedRandomFloat.getRandomItem(random, treasures);
+            int chance = treasure.theObject.minChance + random.nextInt(treasure.theObject.maxChance-treasure.theObject.minChance + 1);
             // The stack is copied so the modifiers and the chest never change the table's stack.
-            ItemStack item = ((Reward)treasure.theObject).treasure.func_77946_l();
+            ItemStack item = treasure.theObject.treasure.func_77946_l();
             int slot = getFreeSlot(inventory);
             if (item != null && slot > -1)
             {
@@ -189,7 +189,7 @@ public class ChestLogic {
             	inventory.func_70299_a(slot, item);
             	if (PlunderRummage.plunderLuck)
             	{
-            		float luck = ((Reward)treasure.theObject).luck;
+            		float luck = treasure.theObject.luck;
             		float newLuck = player.getEntityData().func_74760_g("PlunderLuck") + luck;
             		// Luck never goes below 0. Luck 1.5 plus a reward luck of -2 is stored as 0.
             		newLuck = newLuck < 0 ? 0 : newLuck;
@@ -207,7 +207,7 @@ public class ChestLogic {
     	if (FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER)
     	{
 	    	String d = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-	    	PlunderScriptDifficulty diff = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(d);
+	    	PlunderScriptDifficulty diff = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(d);
 	    	
 	    	int min = diff.getMinRange(stack);
 	    	int max = diff.getMaxRange(stack);
@@ -261,7 +261,7 @@ public class ChestLogic {
     	if (FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER && !TaggingUtility.getBoolean(stack, "mapInfo", "generateCoords"))
     	{
     		String d = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-    		PlunderScriptDifficulty diff = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(d);
+    		PlunderScriptDifficulty diff = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(d);
     		
 	    	int min = diff.getMinDistance(stack);
 	    	int max = diff.getMaxDistance(stack);

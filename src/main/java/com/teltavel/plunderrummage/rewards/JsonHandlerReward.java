@@ -51,7 +51,7 @@ public class JsonHandlerReward implements JsonHandler<Reward> {
 	public Reward fromJson(JsonObject json) {
 		// name, id, min and max are required. A missing one throws.
 		String name = json.get("name").getAsString();
-		Item base = (Item)GameData.getItemRegistry().func_82594_a(json.get("id").getAsString());
+		Item base = GameData.getItemRegistry().func_82594_a(json.get("id").getAsString());
 		ItemStack t = new ItemStack(base);
 		int meta = 0;
 		if (json.has("meta"))

@@ -107,7 +107,7 @@ public class RewardManager {
 						// Entries are appended, never replaced, so calling load twice duplicates
 						// every reward.
 						ChestLogic.addReward(reward, diff);
-						PlunderScriptDifficulty difficulty = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
+						PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
 						if (difficulty != null) difficulty.loadReward(reward);
 					}
 				}
@@ -139,13 +139,13 @@ public class RewardManager {
 							float luck = p.parseFloat("luck");
 							// Lines are found by numeric item id. An unknown id skips the line
 							// without a message.
-							Item base = (Item)GameData.getItemRegistry().func_148754_a(id);
+							Item base = GameData.getItemRegistry().func_148754_a(id);
 							if (base != null)
 							{
 								ItemStack rewardStack = new ItemStack(base, 1, meta);
 								Reward reward = new Reward(rewardStack, min, max, luck, weight, name);
 								ChestLogic.addReward(reward, diff);
-								PlunderScriptDifficulty difficulty = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
+								PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
 								if (difficulty != null) difficulty.loadReward(reward);
 								JsonObject jsonString = new JsonHandlerReward().toJson(reward);
 								obj.add(jsonString);

@@ -99,7 +99,7 @@ public class WorldCell
 		Point point = getTransformed(x,z);
 		// Records the world position on the chest before the block is set.
 		theReward.setBlockData(coordX+point.x, coordY+y, coordZ+point.y);
-		Block block = (Block) GameData.getBlockRegistry().func_82594_a(id);
+		Block block = GameData.getBlockRegistry().func_82594_a(id);
 		theWorld.func_147465_d(coordX+point.x, coordY+y, coordZ+point.y, block, meta, 2);
 	}
 	

@@ -40,7 +40,7 @@ public class ScriptManagerModifier extends PlunderScriptManager<PlunderScriptMod
 		if(script.getIsGlobal()) globalModifiers.add(script);
 		else
 		{
-			Item item = (Item) GameData.getItemRegistry().func_82594_a(script.getItemId());
+			Item item = GameData.getItemRegistry().func_82594_a(script.getItemId());
 			// An itemId that matches no registered item returns null and the script is not
 			// indexed.
 			if(item == null) return null;
