@@ -36,8 +36,7 @@ public class TileEntityTreasureChest extends TileEntityChest {
             if(o == null) return false;
             if(o instanceof Coordinate){
                 Coordinate other = (Coordinate)o;
-                boolean ret = this.x == other.x && this.y == other.y && this.z == other.z;
-                return ret;
+                return this.x == other.x && this.y == other.y && this.z == other.z;
             }
             return false;
         }

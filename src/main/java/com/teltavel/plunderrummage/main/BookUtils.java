@@ -203,8 +203,7 @@ public class BookUtils {
 		}
 		// Null means no usable book list.
 		if(books.isEmpty()) return null;
-		String ret = books.get(new Random().nextInt(books.size()));
-		return ret;
+		return books.get(new Random().nextInt(books.size()));
 	}
 
 

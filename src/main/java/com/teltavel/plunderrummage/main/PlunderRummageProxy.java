@@ -16,7 +16,7 @@ public class PlunderRummageProxy {
 	}
 
 	public void makeDirectories() {
-		File mainDir = new File(getRootDir() + "");
+		File mainDir = new File(getRootDir());
 		if (!mainDir.exists())
 		{
 			boolean flag = mainDir.mkdirs();

@@ -76,15 +76,13 @@ public class ChestLogic {
 		
 		List<WeightedRandomTreasure> ret = new ArrayList();
 		for (WeightedRandomTreasure t : rew) {
-			Reward newReward, old;
-			old = t.theObject;
+			Reward old = t.theObject;
 			// Luck is added to every entry's weight, which evens out the odds. Weights 1 and 9
 			// with luck 10 become 11 and 19, so the rare entry rises from 10% to about 37%. New
 			// Reward objects keep the stored weights unchanged, but the treasure stack is shared
 			// with the table entry.
-			newReward = new Reward(old.treasure, old.minChance, old.maxChance, old.luck, old.weight + luck, old.name);
-			WeightedRandomTreasure treasure = new WeightedRandomTreasure(newReward.weight, newReward);
-			ret.add(treasure);
+			Reward newReward = new Reward(old.treasure, old.minChance, old.maxChance, old.luck, old.weight + luck, old.name);
+			ret.add(new WeightedRandomTreasure(newReward.weight, newReward));
 		}
 		return ret;
 	}

@@ -91,8 +91,7 @@ public class JsonHandlerReward implements JsonHandler<Reward> {
 			else luck = json.get("luck").getAsFloat();
 		}
 		
-		Reward ret = new Reward(t, min, max, luck, weight, name);
-		return ret;
+		return new Reward(t, min, max, luck, weight, name);
 	}
 	
 }

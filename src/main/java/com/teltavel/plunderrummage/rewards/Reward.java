@@ -27,10 +27,8 @@ public class Reward
     
     public Reward copy()
     {
-    	Reward ret;
     	// The stack is copied, so the copy can be changed without touching the original.
-    	ret = new Reward(treasure.func_77946_l(), minChance, maxChance, luck, weight, name);
-    	return ret;
+    	return new Reward(treasure.func_77946_l(), minChance, maxChance, luck, weight, name);
     }
     
 }

@@ -16,11 +16,7 @@ public class RewardHelper {
 		
 		if (cv == 0) return 0;
 		
-		double v = cv;
-		double num = 10D;
-    	double den = Math.pow(v, 0.1D);
-		
-		return (float) Math.floor(num / den);
+		return (float) Math.floor(10D / Math.pow(cv, 0.1D));
     }
 	
 	public static float calculateLuck(ItemStack item)
