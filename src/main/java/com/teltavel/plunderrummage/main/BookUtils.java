@@ -173,7 +173,7 @@ public class BookUtils {
 				for(char c : chars) {
 					// Line feeds become "%r" so that each page stays on one output line, which is
 					// what randomBook parses.
-					if (("" + Character.getName(c)).equals("LINE FEED (LF)")) {
+					if (c == '\n') {
 						line += "%r";
 					} else {
 						line += c;
