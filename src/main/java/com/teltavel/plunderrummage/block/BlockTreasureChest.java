@@ -27,14 +27,14 @@ public class BlockTreasureChest extends BlockChest {
     @Override
     public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int metadata, int fortune){
         ArrayList<ItemStack> ret = new ArrayList<ItemStack>();
-        TileEntityTreasureChest other = (TileEntityTreasureChest)world.func_147438_o(x, y, z);
+        TileEntityTreasureChest chest = (TileEntityTreasureChest)world.func_147438_o(x, y, z);
 
         // Only non-volatile chests drop themselves. Their whole state, inventory included, rides
         // in the item's "inventory" tag so that placing the item restores it.
-        if(other != null && !other.getIsVolatile()){
+        if(chest != null && !chest.getIsVolatile()){
             ItemStack drop = new ItemStack(this);
             NBTTagCompound nbt = new NBTTagCompound();
-            other.func_145841_b(nbt);
+            chest.func_145841_b(nbt);
             // The dropped copy is marked as not world-generated. Once placed, it never times out
             // or restores terrain, and harvesting it teleports the player.
             nbt.func_74757_a("worldGen", false);

@@ -120,7 +120,7 @@ public class RewardManager {
 					FileReader fStreamIn = new FileReader(table);
 					Scanner sc = new Scanner(fStreamIn);
 					
-					JsonArray obj = new JsonArray();
+					JsonArray rewardsJson = new JsonArray();
 					
 					while(sc.hasNext())
 					{
@@ -147,8 +147,8 @@ public class RewardManager {
 								ChestLogic.addReward(reward, diff);
 								PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
 								if (difficulty != null) difficulty.loadReward(reward);
-								JsonObject jsonString = new JsonHandlerReward().toJson(reward);
-								obj.add(jsonString);
+								JsonObject rewardJson = new JsonHandlerReward().toJson(reward);
+								rewardsJson.add(rewardJson);
 							}
 						}
 						catch (Exception e)
@@ -173,10 +173,10 @@ public class RewardManager {
 					// Writes a JSON array by hand with one reward object per line. An empty table
 					// gives "[]".
 					writer.print("[");
-					for (int i = 0; i < obj.size()-1; i++)
-						writer.println(obj.get(i).toString() + ",");
-					if (obj.size() > 0)
-						writer.println(obj.get(obj.size()-1) + "]");
+					for (int i = 0; i < rewardsJson.size()-1; i++)
+						writer.println(rewardsJson.get(i).toString() + ",");
+					if (rewardsJson.size() > 0)
+						writer.println(rewardsJson.get(rewardsJson.size()-1) + "]");
 					else
 						writer.println("]");
 					

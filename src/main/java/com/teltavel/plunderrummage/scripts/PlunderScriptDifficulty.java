@@ -15,9 +15,9 @@ public class PlunderScriptDifficulty extends PlunderScript
 {
 	private float weight;
 	
-	public PlunderScriptDifficulty(String _spellString) 
+	public PlunderScriptDifficulty(String _scriptString) 
 	{
-		super(_spellString);
+		super(_scriptString);
 		// Read once at construction, so later changes to the script's weight are not seen.
 		weight = (float) ((double)getFieldSafety("weight", 0.0D));
 	}

@@ -14,9 +14,9 @@ import net.minecraft.world.World;
  */
 public class PlunderScriptMap extends PlunderScript 
 {
-	public PlunderScriptMap(String _spellString) 
+	public PlunderScriptMap(String _scriptString) 
 	{
-		super(_spellString);
+		super(_scriptString);
 	}
 	
 	public List<String> getTipStrings(ItemStack stack)

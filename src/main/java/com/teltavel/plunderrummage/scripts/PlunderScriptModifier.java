@@ -9,9 +9,9 @@ public class PlunderScriptModifier extends PlunderScript
 {
 	private String itemId;
 	
-	public PlunderScriptModifier(String _spellString) 
+	public PlunderScriptModifier(String _scriptString) 
 	{
-		super(_spellString);
+		super(_scriptString);
 		itemId = (String)getFieldSafety("itemId", null);
 	}
 	

@@ -9,9 +9,9 @@ public class PlunderScriptSpawner extends PlunderScript
 {
 	private String biomeName;
 	
-	public PlunderScriptSpawner(String _spellString) 
+	public PlunderScriptSpawner(String _scriptString) 
 	{
-		super(_spellString);
+		super(_scriptString);
 		biomeName = (String) getFieldSafety("biomeName", "none");
 	}
 	
