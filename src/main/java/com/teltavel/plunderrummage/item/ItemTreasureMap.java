@@ -112,21 +112,21 @@ public class ItemTreasureMap extends Item {
 				int min = d.getMinStages(stack);
 				// Stage count is uniform over min..max inclusive; min 2 and max 5 give nextInt(4)
 				// + 2, which is 2 to 5.
-				int s = ((min != max) ?  rand.nextInt(max - min + 1) + min : max);
+				int stages = ((min != max) ?  rand.nextInt(max - min + 1) + min : max);
 
-				setAttributes(stack, 0, 64, 0, d.getScriptName(), s, map.getScriptName());
+				setAttributes(stack, 0, 64, 0, d.getScriptName(), stages, map.getScriptName());
 				list.add(stack);
 			}
 		}
 	}
 
-	public static void setAttributes(ItemStack stack, int x, int y, int z, String d, int s, String t) {
+	public static void setAttributes(ItemStack stack, int x, int y, int z, String difficulty, int stages, String type) {
 		TaggingUtility.setInt(stack, "mapInfo", "xCoord", x);
 		TaggingUtility.setInt(stack, "mapInfo", "yCoord", y);
 		TaggingUtility.setInt(stack, "mapInfo", "zCoord", z);
-		TaggingUtility.setString(stack, "mapInfo", "difficulty", d);
-		TaggingUtility.setInt(stack, "mapInfo", "stages", s);
-		TaggingUtility.setString(stack, "mapInfo", "mapType", t);
+		TaggingUtility.setString(stack, "mapInfo", "difficulty", difficulty);
+		TaggingUtility.setInt(stack, "mapInfo", "stages", stages);
+		TaggingUtility.setString(stack, "mapInfo", "mapType", type);
 	}
 
 	/**
@@ -148,9 +148,9 @@ public class ItemTreasureMap extends Item {
 		int x = (int) entity.getX();
 		int y = (int) entity.getY();
 		int z = (int) entity.getZ();
-		int s = r.nextInt(diff.getMaxStages(ret) - diff.getMinStages(ret) + 1) + diff.getMinStages(ret);
+		int stages = r.nextInt(diff.getMaxStages(ret) - diff.getMinStages(ret) + 1) + diff.getMinStages(ret);
 
-		setAttributes(ret, x, y, z, diff.getScriptName(), s, type.getScriptName());
+		setAttributes(ret, x, y, z, diff.getScriptName(), stages, type.getScriptName());
 		return ret;
 	}
 
